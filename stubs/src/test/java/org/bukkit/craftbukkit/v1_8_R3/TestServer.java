@@ -21,15 +21,19 @@ public class TestServer {
 	private CraftServer server;
 	private JavaPlugin plugin;
 
-	public TestServer(String name) throws Exception {
+	/** The console lines before, if any, are carried out before the plug-in loads. */
+	public TestServer(String name, String... before) throws Exception {
 		folder = new File("target", name);
 		delete(folder);
 		System.setOut(new PrintStream(out, true, "UTF-8"));
-		start();
+		start(before);
 	}
 
-	private void start() throws Exception {
+	private void start(String... before) throws Exception {
 		server = new CraftServer(folder);
+		for (String line : before) {
+			server.line(line);
+		}
 		plugin = server.load(new File("target/classes"));
 	}
 

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
+import net.minecraft.server.v1_8_R3.EntityPlayer;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -18,12 +20,17 @@ public class CraftPlayer implements Player {
 	private final Set<String> permissions;
 	private Location location;
 	private boolean allowFlight;
+	private final EntityPlayer handle = new EntityPlayer(this);
 
 	public CraftPlayer(String name, boolean op, Collection<String> permissions, Location location) {
 		this.name = name;
 		this.op = op;
 		this.permissions = new HashSet<String>(permissions);
 		this.location = location;
+	}
+
+	public EntityPlayer getHandle() {
+		return handle;
 	}
 
 	@Override
