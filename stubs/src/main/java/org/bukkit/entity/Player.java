@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 
 public interface Player extends CommandSender {
@@ -30,4 +31,6 @@ public interface Player extends CommandSender {
 
 	/** Runs a command line (no leading slash) as this player. */
 	boolean performCommand(String command);
+
+	PlayerInventory getInventory();
 }

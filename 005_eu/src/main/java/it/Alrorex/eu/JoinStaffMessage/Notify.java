@@ -5,12 +5,13 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.java.JavaPlugin;
 
 public class Notify implements Listener{
 
-	private Main plugin;
+	private JavaPlugin plugin;
 	
-	public Notify (Main instance) {
+	public Notify (JavaPlugin instance) {
 		plugin = instance;
 	}
 	

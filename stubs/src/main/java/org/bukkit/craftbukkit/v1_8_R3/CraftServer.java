@@ -18,12 +18,15 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -104,6 +107,9 @@ public class CraftServer implements Server {
 				player(words[1]).setLocation(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
 						Double.parseDouble(words[4]), Float.parseFloat(words[5]), Float.parseFloat(words[6])));
 				break;
+			case "craft":
+				pluginManager.callEvent(new CraftItemEvent(player(words[1]), new ItemStack(Material.valueOf(words[2]))));
+				break;
 			case "tick":
 				scheduler.tick(Long.parseLong(words[1]));
 				break;
@@ -111,7 +117,8 @@ public class CraftServer implements Server {
 				return false;
 			default:
 				console.sendMessage("Unknown line. Lines: join NAME [op] [PERMISSION...], quit NAME, cmd NAME COMMAND [ARGS...], "
-						+ "console COMMAND [ARGS...], portal NAME, move NAME X Y Z YAW PITCH, tick N, stop");
+						+ "console COMMAND [ARGS...], portal NAME, move NAME X Y Z YAW PITCH, craft NAME MATERIAL, "
+						+ "tick N, stop");
 			}
 		} catch (RuntimeException e) {
 			console.sendMessage("Could not run '" + line.trim() + "': " + e);

@@ -11,6 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 
 public class CraftPlayer implements Player {
@@ -21,6 +22,7 @@ public class CraftPlayer implements Player {
 	private Location location;
 	private boolean allowFlight;
 	private final EntityPlayer handle = new EntityPlayer(this);
+	private final PlayerInventory inventory = new PlayerInventory(this);
 
 	public CraftPlayer(String name, boolean op, Collection<String> permissions, Location location) {
 		this.name = name;
@@ -102,5 +104,10 @@ public class CraftPlayer implements Player {
 	@Override
 	public boolean performCommand(String command) {
 		return Bukkit.dispatchCommand(this, command);
+	}
+
+	@Override
+	public PlayerInventory getInventory() {
+		return inventory;
 	}
 }
