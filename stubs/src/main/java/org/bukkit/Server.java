@@ -7,6 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.messaging.Messenger;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
@@ -16,6 +17,8 @@ public interface Server {
 	PluginManager getPluginManager();
 
 	BukkitScheduler getScheduler();
+
+	Messenger getMessenger();
 
 	Collection<? extends Player> getOnlinePlayers();
 

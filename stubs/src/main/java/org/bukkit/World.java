@@ -9,4 +9,6 @@ public interface World {
 	void playSound(Location location, Sound sound, float volume, float pitch);
 
 	Entity spawnEntity(Location location, EntityType type);
+
+	void strikeLightning(Location location);
 }

@@ -1,5 +1,7 @@
 package it.Alrorex.eu;
 
+import it.Alrorex.eu.JoinStaffMessage.Notify;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;

@@ -5,6 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
 
 public interface Player extends CommandSender {
@@ -33,4 +34,7 @@ public interface Player extends CommandSender {
 	boolean performCommand(String command);
 
 	PlayerInventory getInventory();
+
+	/** Refuses a channel that the plug-in has not registered as outgoing. */
+	void sendPluginMessage(Plugin source, String channel, byte[] message);
 }

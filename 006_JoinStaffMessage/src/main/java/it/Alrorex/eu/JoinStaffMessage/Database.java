@@ -90,6 +90,7 @@ public class Database implements Listener {
 	    // JDBC parameter indexes start at 1 and follow the two ? placeholders in order.
 	    stat.setString(1, player.getName());
 	    stat.setInt(2, join);
+	    stat.executeUpdate();
 		console.sendMessage(ChatColor.GOLD + "[JoinStaffMessage] " + ChatColor.DARK_PURPLE + "TESTING DATABASE - EXECUTED");
 	}
 }

@@ -36,6 +36,9 @@ public class Main extends JavaPlugin implements Listener, PluginMessageListener 
 		getServer().getPluginManager().registerEvents(new Permissions(this), this);
 		getServer().getPluginManager().registerEvents(new KickJoin(this), this);
 		getServer().getPluginManager().registerEvents(new Receivedata(this), this);
+		Database database = new Database(this);
+		database.pluginLoad();
+		getServer().getPluginManager().registerEvents(database, this);
 		// Channel names use the namespace:name form. Both directions are registered so Join can
 		// send and this class can receive.
 		Bukkit.getMessenger().registerIncomingPluginChannel(this, "joinstaffmessage:ch", this);

@@ -2,6 +2,7 @@ package it.Alrorex.eu.JoinStaffMessage;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
@@ -14,6 +15,7 @@ public class Notify implements Listener{
 		plugin = instance;
 	}
 			
+  @EventHandler
   public void onPlayerJoin(PlayerJoinEvent e) {
 	  Player p = e.getPlayer();
 		// The text goes to the joiner alone, not into the server-wide join message.

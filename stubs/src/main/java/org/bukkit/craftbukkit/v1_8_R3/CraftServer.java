@@ -34,6 +34,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
+import org.bukkit.plugin.messaging.Messenger;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public class CraftServer implements Server {
@@ -41,6 +42,7 @@ public class CraftServer implements Server {
 	private final File folder;
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
+	private final Messenger messenger = new Messenger();
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private final Map<String, CraftPlayer> players = new LinkedHashMap<String, CraftPlayer>();
 	private final CraftWorld world = new CraftWorld();
@@ -217,6 +219,11 @@ public class CraftServer implements Server {
 	@Override
 	public BukkitScheduler getScheduler() {
 		return scheduler;
+	}
+
+	@Override
+	public Messenger getMessenger() {
+		return messenger;
 	}
 
 	@Override

@@ -29,4 +29,9 @@ public class CraftWorld implements World {
 		return new Firework() {
 		};
 	}
+
+	@Override
+	public void strikeLightning(Location location) {
+		System.out.println("[world] * lightning at " + location);
+	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the 1.8 server: a player joined from the console; messages print as [NAME] text, effects as [NAME] * ...
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
@@ -12,6 +13,7 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
 
 public class CraftPlayer implements Player {
@@ -109,5 +111,13 @@ public class CraftPlayer implements Player {
 	@Override
 	public PlayerInventory getInventory() {
 		return inventory;
+	}
+
+	@Override
+	public void sendPluginMessage(Plugin source, String channel, byte[] message) {
+		if (!Bukkit.getMessenger().isOutgoingChannelRegistered(source, channel)) {
+			throw new IllegalArgumentException(source.getDescription().getFullName() + " has not registered the outgoing channel " + channel);
+		}
+		effect("plugin message on " + channel + ": " + Arrays.toString(message));
 	}
 }
