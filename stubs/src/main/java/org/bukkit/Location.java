@@ -67,6 +67,6 @@ public class Location {
 
 	@Override
 	public String toString() {
-		return Vector.format(x) + ", " + Vector.format(y) + ", " + Vector.format(z);
+		return new Vector(x, y, z).toString();
 	}
 }

@@ -36,7 +36,7 @@ public class FlyTest {
 	@Test
 	public void anEditedConfigIsKeptAndReadAfterARestart() throws Exception {
 		TestServer server = new TestServer("fly-restart");
-		server.write("plugins/FlyCommand/config.yml", server.read("plugins/FlyCommand/config.yml").replace("Fly enabled!", "Up you go"));
+		server.edit("plugins/FlyCommand/config.yml", "Fly enabled!", "Up you go");
 		server.restart();
 		server.run("join Steve op");
 		assertEquals(asList("[Steve] * allow flight: true", "[Steve] §6§lFlyCommand §b§l» §aUp you go"), server.run("cmd Steve fly"));

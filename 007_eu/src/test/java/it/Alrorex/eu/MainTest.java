@@ -26,7 +26,7 @@ public class MainTest {
 	public void rcreloadReadsTheEditedConfig() throws Exception {
 		TestServer server = new TestServer("rcreload");
 		server.run("join Alex rewardscrafting.reload");
-		server.write("plugins/RewardsCrafting/config.yml", server.read("plugins/RewardsCrafting/config.yml").replace("ItemRewards1: DIAMOND", "ItemRewards1: ANVIL"));
+		server.edit("plugins/RewardsCrafting/config.yml", "ItemRewards1: DIAMOND", "ItemRewards1: ANVIL");
 		assertEquals(asList("[Alex] §6RewardsCrafting§b » §9RewardsCrafting v2.0§a reloaded files",
 				"[console] §6[RewardsCrafting] §eAlex§2 reloaded §9RewardsCrafting v2.0", "[Alex] /rcreload"), server.run("cmd Alex rcreload"));
 		assertTrue(server.run("craft Alex DIAMOND_SWORD").contains("[Alex] * gets 1 ANVIL"));

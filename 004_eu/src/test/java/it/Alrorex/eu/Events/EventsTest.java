@@ -33,9 +33,8 @@ public class EventsTest {
 	@Test
 	public void withTheSwitchesOffOnlyTheCrafterIsRewardedAndAnItemInNoSlotGivesNothing() throws Exception {
 		TestServer server = new TestServer("crafting-off");
-		server.write("plugins/RewardsCrafting/config.yml", server.read("plugins/RewardsCrafting/config.yml")
-				.replace("BroadcastMessages: true", "BroadcastMessages: false").replace("BroadcastSounds: true", "BroadcastSounds: false")
-				.replace("Fireworks: true", "Fireworks: false"));
+		server.edit("plugins/RewardsCrafting/config.yml", "BroadcastMessages: true", "BroadcastMessages: false", "BroadcastSounds: true",
+				"BroadcastSounds: false", "Fireworks: true", "Fireworks: false");
 		server.restart();
 		server.run("join Steve", "join Alex");
 		assertEquals(asList("[Steve] " + PREFIX + "§aYou crafted §eDIAMOND_PICKAXE§a: here is your reward!",

@@ -17,17 +17,6 @@ public class MainTest {
 		return printed.get(printed.size() - 1);
 	}
 
-	private static TestServer edited(String name, String... replacements) throws Exception {
-		TestServer server = new TestServer(name);
-		String config = server.read(CONFIG);
-		for (int i = 0; i < replacements.length; i += 2) {
-			config = config.replace(replacements[i], replacements[i + 1]);
-		}
-		server.write(CONFIG, config);
-		server.restart();
-		return server;
-	}
-
 	@Test
 	public void theLastRankAPlayerHoldsChoosesTheJoinAndQuitMessages() throws Exception {
 		TestServer server = new TestServer("ranks");
@@ -40,7 +29,9 @@ public class MainTest {
 
 	@Test
 	public void withUserMessagesAPlayerWithoutTheLastRankGetsUserJoinAndUserQuit() throws Exception {
-		TestServer server = edited("user-messages", "EnableUserMessage: false", "EnableUserMessage: true");
+		TestServer server = new TestServer("user-messages");
+		server.edit(CONFIG, "EnableUserMessage: false", "EnableUserMessage: true");
+		server.restart();
 		assertEquals("[console] §7Bob joined the server", last(server.run("join Bob joinmessage.vip")));
 		assertEquals("[console] §7Bob left the server", last(server.run("quit Bob")));
 	}
@@ -58,9 +49,11 @@ public class MainTest {
 
 	@Test
 	public void theSwitchesOffLeaveTheServerMessages() throws Exception {
-		TestServer server = edited("switches-off", "InfoPlugin: true", "InfoPlugin: false", "EnableJoinMessage: true",
+		TestServer server = new TestServer("switches-off");
+		server.edit(CONFIG, "InfoPlugin: true", "InfoPlugin: false", "EnableJoinMessage: true",
 				"EnableJoinMessage: false", "EnableQuitMessage: true", "EnableQuitMessage: false", "EnableLightning: true",
 				"EnableLightning: false", "JoinMessageJoin: true", "JoinMessageJoin: false");
+		server.restart();
 		assertEquals(asList("[Steve] §eSteve joined the game", "[console] §eSteve joined the game"), server.run("join Steve op"));
 		assertEquals(asList("[Steve] §eSteve left the game", "[console] §eSteve left the game"), server.run("quit Steve"));
 	}
@@ -74,8 +67,10 @@ public class MainTest {
 
 	@Test
 	public void permissionsUseThePermissionsExPrefixElseTheUserMessages() throws Exception {
-		TestServer server = edited("permissions", "PermissionsJoinMessage: false", "PermissionsJoinMessage: true",
+		TestServer server = new TestServer("permissions");
+		server.edit(CONFIG, "PermissionsJoinMessage: false", "PermissionsJoinMessage: true",
 				"PermissionsQuitMessage: false", "PermissionsQuitMessage: true", "EnableUserMessage: false", "EnableUserMessage: true");
+		server.restart();
 		server.write("plugins/PermissionsEx/permissions.yml", "users:\n  Eve:\n    prefix: '&c[Admin] '\n");
 		assertEquals("[console] §c[Admin] Eve §7joined the server", last(server.run("join Eve joinmessage.message")));
 		assertEquals("[console] §c[Admin] Eve §7left the server", last(server.run("quit Eve")));
@@ -87,7 +82,7 @@ public class MainTest {
 	public void jsmreloadReloadsForAPlayerWithThePermissionOnly() throws Exception {
 		TestServer server = new TestServer("jsmreload");
 		server.run("join Alex joinstaffmessage.reload", "join Bob");
-		server.write(CONFIG, server.read(CONFIG).replace("EnableJoinMessage: true", "EnableJoinMessage: false"));
+		server.edit(CONFIG, "EnableJoinMessage: true", "EnableJoinMessage: false");
 		assertEquals(asList("[Alex] §6§lJoinStaffMessage§e » §cToo many arguments!", "[Alex] /jsmreload"), server.run("cmd Alex jsmreload x"));
 		assertEquals(asList("[Bob] §6§lJoinStaffMessage§e » §cYou do not have access to that.",
 				"[console] §6[JoinStaffMessage] §4WARN: §eBob§c he is trying to restart the plugin!", "[Bob] /jsmreload"),

@@ -24,17 +24,6 @@ public class MainTest {
 		return printed.get(printed.size() - 1);
 	}
 
-	private static TestServer edited(String name, String... replacements) throws Exception {
-		TestServer server = new TestServer(name);
-		String config = server.read(CONFIG);
-		for (int i = 0; i < replacements.length; i += 2) {
-			config = config.replace(replacements[i], replacements[i + 1]);
-		}
-		server.write(CONFIG, config);
-		server.restart();
-		return server;
-	}
-
 	@Test
 	public void theLastRankChoosesTheMessagesWhileTheUnconfiguredDatabaseFailsApart() throws Exception {
 		TestServer server = new TestServer("ranks");
@@ -48,14 +37,18 @@ public class MainTest {
 
 	@Test
 	public void withUserMessagesAPlayerWithoutTheLastRankGetsUserJoin() throws Exception {
-		TestServer server = edited("user-messages", "EnableUserMessage: false", "EnableUserMessage: true");
+		TestServer server = new TestServer("user-messages");
+		server.edit(CONFIG, "EnableUserMessage: false", "EnableUserMessage: true");
+		server.restart();
 		assertEquals("[console] §7Bob joined the server", last(server.run("join Bob joinmessage.vip")));
 	}
 
 	@Test
 	public void theSwitchesOffLeaveTheServerMessage() throws Exception {
-		TestServer server = edited("switches-off", "InfoPlugin: true", "InfoPlugin: false", "EnableJoinMessage: true",
+		TestServer server = new TestServer("switches-off");
+		server.edit(CONFIG, "InfoPlugin: true", "InfoPlugin: false", "EnableJoinMessage: true",
 				"EnableJoinMessage: false", "EnableLightning: true", "EnableLightning: false", "JoinMessageJoin: true", "JoinMessageJoin: false");
+		server.restart();
 		List<String> joined = server.run("join Steve op");
 		assertEquals(asList("[Steve] §6§lJoinStaffMessage 2§b §b» §4§n§lPermissionsEx in beta phase!", "[console] " + DATABASE + "JOIN A CASO"),
 				joined.subList(0, 2));
@@ -85,7 +78,9 @@ public class MainTest {
 
 	@Test
 	public void permissionsUseThePermissionsExPrefix() throws Exception {
-		TestServer server = edited("permissions", "PermissionsQuitMessage: false", "PermissionsQuitMessage: true");
+		TestServer server = new TestServer("permissions");
+		server.edit(CONFIG, "PermissionsQuitMessage: false", "PermissionsQuitMessage: true");
+		server.restart();
 		server.write("plugins/PermissionsEx/permissions.yml", "users:\n  Eve:\n    prefix: '&c[Admin] '\n");
 		server.run("join Eve joinmessage.message");
 		assertEquals("[console] §c[Admin] Eve §7left the server", last(server.run("quit Eve")));
@@ -95,7 +90,7 @@ public class MainTest {
 	public void jsmreloadReloadsForAPlayerWithThePermissionOnly() throws Exception {
 		TestServer server = new TestServer("jsmreload");
 		server.run("join Alex joinstaffmessage.reload", "join Bob");
-		server.write(CONFIG, server.read(CONFIG).replace("EnableJoinMessage: true", "EnableJoinMessage: false"));
+		server.edit(CONFIG, "EnableJoinMessage: true", "EnableJoinMessage: false");
 		assertEquals(asList("[Alex] §6§lJoinStaffMessage §e§l» §cToo many arguments!", "[Alex] /jsmreload"), server.run("cmd Alex jsmreload x"));
 		assertEquals(asList("[Bob] §6§lJoinStaffMessage §e§l» §cYou do not have access to that.",
 				"[console] §6[JoinStaffMessage] §4WARN: §eBob§c he is trying to restart the plugin!", "[Bob] /jsmreload"),

@@ -70,8 +70,13 @@ public class TestServer {
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 	}
 
-	public String read(String path) throws IOException {
-		return new String(Files.readAllBytes(new File(folder, path).toPath()), StandardCharsets.UTF_8);
+	/** Replaces, in a file of the server folder, each text given with the one after it. */
+	public void edit(String path, String... replacements) throws IOException {
+		String text = new String(Files.readAllBytes(new File(folder, path).toPath()), StandardCharsets.UTF_8);
+		for (int i = 0; i < replacements.length; i += 2) {
+			text = text.replace(replacements[i], replacements[i + 1]);
+		}
+		write(path, text);
 	}
 
 	private List<String> lines(int start) {
