@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-	LEVEL_UP, NOTE_PLING
+	LEVEL_UP
 }

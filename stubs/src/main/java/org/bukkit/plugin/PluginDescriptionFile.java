@@ -11,10 +11,6 @@ public class PluginDescriptionFile {
 		this.version = version;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	/** "Name vVersion". */
 	public String getFullName() {
 		return name + " v" + version;
