@@ -12,7 +12,7 @@ public class EntityWither {
 	private String customName;
 	private boolean invisible;
 
-	public EntityWither(WorldServer world) {
+	public EntityWither(World world) {
 		id = world.nextEntityId();
 	}
 

@@ -1,11 +1,5 @@
-// Stand-in for the 1.8 server: the server side of a world, which numbers its entities.
+// Stand-in for the 1.8 server: the server side of a world.
 package net.minecraft.server.v1_8_R3;
 
-public class WorldServer {
-
-	private int lastEntityId;
-
-	int nextEntityId() {
-		return ++lastEntityId;
-	}
+public class WorldServer extends World {
 }
