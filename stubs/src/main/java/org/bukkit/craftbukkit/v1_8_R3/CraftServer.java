@@ -25,11 +25,11 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -97,10 +97,10 @@ public class CraftServer implements Server {
 				quit(player(words[1]));
 				break;
 			case "cmd":
-				run(player(words[1]), join(words, 2));
+				run(player(words[1]), rest(words, 2));
 				break;
 			case "console":
-				run(console, join(words, 1));
+				run(console, rest(words, 1));
 				break;
 			case "portal":
 				pluginManager.callEvent(new PlayerPortalEvent(player(words[1])));
@@ -162,7 +162,8 @@ public class CraftServer implements Server {
 		return player;
 	}
 
-	private static String join(String[] words, int from) {
+	/** The words from that index on, as one line. */
+	private static String rest(String[] words, int from) {
 		return String.join(" ", Arrays.copyOfRange(words, from, words.length));
 	}
 
