@@ -10,17 +10,18 @@ public class BukkitScheduler {
 
 	private final List<Task> tasks = new ArrayList<Task>();
 	private long currentTick;
+	private int lastTaskId;
 
 	/** Runs the task once, delay ticks from now (the next tick for 0 or less). */
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		return schedule(task, delay, 0);
 	}
 
-	/** A period of 0 runs the task once. */
+	/** A period of 0 runs the task once. Returns the task's id. */
 	int schedule(Runnable runnable, long delay, long period) {
 		Task task = new Task(runnable, currentTick + Math.max(delay, 1), period);
 		tasks.add(task);
-		return tasks.size();
+		return ++lastTaskId;
 	}
 
 	/** Passes the ticks one by one, running each task that is due, in the order they were scheduled. */
