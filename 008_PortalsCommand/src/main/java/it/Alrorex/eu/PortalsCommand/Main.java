@@ -50,7 +50,9 @@ public class Main extends JavaPlugin implements Listener{
     @EventHandler
     public void PlayerEnterPortalEvent(PlayerPortalEvent e){
         Player player = e.getPlayer();
-        // Push the player back out of the portal, then run the configured command shortly after
+        // Keep the player out of the portal's destination, push the player back out of the portal,
+        // then run the configured command shortly after
+        e.setCancelled(true);
         player.setVelocity(player.getLocation().getDirection().multiply(-2));
         // Delay is 10 server ticks, half a second at the normal 20 ticks per second, which lets
         // the push take effect before the command runs.
@@ -93,6 +95,7 @@ public class Main extends JavaPlugin implements Listener{
 
 
                     console.sendMessage(ChatColor.GOLD + "[PortalsCommand] " + ChatColor.YELLOW + sender.getName() + ChatColor.DARK_GREEN + " reloaded " + ChatColor.BLUE + pdffile.getFullName() );
+                    return true;
 
                 }else{
                     sender.sendMessage(ChatColor.GOLD + "§lPortalsCommand" +"§e » " + ChatColor.RED + "You do not have access to that.");

@@ -25,7 +25,7 @@ public class MainTest {
 		server.write("plugins/PortalsCommand/config.yml", "Command: 'pcreload'");
 		assertEquals(asList("[Alex] §6§lPortalsCommand§e » §9PortalsCommand v1.0§a reloaded files",
 				"[Alex] §6§lPortalsCommand§e » §aCreated By §oPluginAuthor",
-				"[console] §6[PortalsCommand] §eAlex§2 reloaded §9PortalsCommand v1.0", "[Alex] /pcreload"), server.run("cmd Alex pcreload"));
+				"[console] §6[PortalsCommand] §eAlex§2 reloaded §9PortalsCommand v1.0"), server.run("cmd Alex pcreload"));
 		server.run("portal Alex");
 		assertEquals("[Alex] * runs /pcreload", server.run("tick 10").get(0));
 	}

@@ -103,7 +103,11 @@ public class CraftServer implements Server {
 				run(console, rest(words, 1));
 				break;
 			case "portal":
-				pluginManager.callEvent(new PlayerPortalEvent(player(words[1])));
+				PlayerPortalEvent portal = new PlayerPortalEvent(player(words[1]));
+				pluginManager.callEvent(portal);
+				if (!portal.isCancelled()) {
+					player(words[1]).effect("goes through the portal");
+				}
 				break;
 			case "move":
 				player(words[1]).setLocation(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
