@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: marks a listener method that takes one event.
+// Stand-in for the Bukkit API: marks a listener method that takes one event; ignoreCancelled skips a cancelled one.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+
+	boolean ignoreCancelled() default false;
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -35,10 +36,15 @@ public class PluginManager {
 		}
 	}
 
-	/** Hands the event to every handler that takes it, in registration order; one that throws is reported and the rest still run. */
+	/**
+	 * Hands the event to every handler that takes it, in registration order, but for one with ignoreCancelled once it is
+	 * cancelled; one that throws is reported and the rest still run.
+	 */
 	public void callEvent(Event event) {
 		for (Handler handler : new ArrayList<Handler>(handlers)) {
-			if (handler.method.getParameterTypes()[0].isInstance(event)) {
+			boolean skip = handler.method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable
+					&& ((Cancellable) event).isCancelled();
+			if (!skip && handler.method.getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {

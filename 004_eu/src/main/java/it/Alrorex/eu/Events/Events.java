@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 
@@ -34,10 +35,16 @@ public class Events implements Listener {
 	public String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix")); // Prefix before the message
 	
 	/**
-	 * Runs for every crafting click and checks the result against all ten slots in order.
+	 * Runs for every crafting click that another plugin has not cancelled, and checks the result
+	 * against all ten slots in order.
 	 */
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void rewardCrafting (CraftItemEvent event) { //crafting event
+		
+		// A click that takes nothing from the result slot crafts nothing, so it earns nothing.
+		if(event.getAction() == InventoryAction.NOTHING) {
+			return;
+		}
 		
 		// The cast assumes the clicker is a Player.
 		Player p = (Player) event.getWhoClicked();
@@ -81,12 +88,12 @@ public class Events implements Listener {
 			// fit and they are not used here, so a full inventory receives nothing.
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards1")))); // Send craft reward to player inventory.
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) { //Summon fireworks on craft.
+			if(plugin.getConfig().getBoolean("Fireworks")) { //Summon fireworks on craft.
 			
-			// Spawned at the crafter's location; no effects are set on it here.
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				// Spawned at the crafter's location; no effects are set on it here.
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		// Same steps as slot 1 with the keys ending in 2; slots 3 to 10 repeat the pattern. The
@@ -114,11 +121,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), plugin.getConfig().getString("Command2").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards2"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item3")))) {
@@ -143,11 +150,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command3").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards3"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item4")))) {
@@ -172,11 +179,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command4").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards4"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item5")))) {
@@ -201,11 +208,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command5").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards5"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item6")))) {
@@ -230,11 +237,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command6").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards6"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item7")))) {
@@ -259,11 +266,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command7").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards7"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item8")))) {
@@ -288,11 +295,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command8").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards8"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item9")))) {
@@ -317,11 +324,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command9").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards9"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 		if(item.getType().equals(Material.getMaterial(plugin.getConfig().getString("Item10")))) {
@@ -346,11 +353,11 @@ public class Events implements Listener {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(),plugin.getConfig().getString("Command10").replace("%player%", p.getName()));
 			p.getInventory().addItem(new ItemStack(Material.getMaterial(plugin.getConfig().getString("ItemRewards10"))));
 			
-		}
-		if(plugin.getConfig().getBoolean("Fireworks")) {
+			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-			Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
+			}
 		}
 		
 	}

@@ -26,6 +26,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -114,7 +115,7 @@ public class CraftServer implements Server {
 						Double.parseDouble(words[4]), Float.parseFloat(words[5]), Float.parseFloat(words[6])));
 				break;
 			case "craft":
-				pluginManager.callEvent(new CraftItemEvent(player(words[1]), new ItemStack(Material.valueOf(words[2]))));
+				pluginManager.callEvent(new CraftItemEvent(player(words[1]), new ItemStack(Material.valueOf(words[2])), InventoryAction.PICKUP_ALL));
 				break;
 			case "tick":
 				scheduler.tick(Long.parseLong(words[1]));
