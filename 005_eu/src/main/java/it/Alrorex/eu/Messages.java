@@ -257,6 +257,7 @@ public class Messages extends JavaPlugin implements Listener {
 		// alias prints the version line.
 		if(CommandLabel.equalsIgnoreCase("joinmessages")) {
 			sender.sendMessage(ChatColor.GOLD + "§lJoinStaffMessages" + ChatColor.AQUA + " §l» " + ChatColor.GREEN + "Plugin version 3.0." + ChatColor.DARK_GREEN + " Created By PluginAuthor.");
+			return true;
 		}
 		return false;
 		

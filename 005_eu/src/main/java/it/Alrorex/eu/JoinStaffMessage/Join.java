@@ -18,12 +18,10 @@ public class Join implements Listener{
 	}
 	
 	/**
-	 * Each permission block below runs in turn and may call setJoinMessage, so the last block that
-	 * writes decides the message. With EnableUserMessage true, every later node the player lacks
-	 * resets the message to UserJoin. Because founder is checked last, a player without
-	 * joinmessage.founder always ends with UserJoin. With EnableUserMessage false, the last
-	 * granted node in this order wins. For example, a player holding admin and vip gets the vip
-	 * text.
+	 * Each permission block below runs in turn and may call setJoinMessage, so the last granted
+	 * node in this order decides the message. For example, a player holding admin and vip gets the
+	 * vip text. With EnableUserMessage true, a node the player lacks writes UserJoin only while the
+	 * message is still the event's own, so a player who holds none of the nodes gets UserJoin.
 	 */
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
@@ -40,6 +38,8 @@ public class Join implements Listener{
 	// listener left it. The Permissions listener also writes this message, so whichever listener
 	// runs later decides it.
 	if(plugin.getConfig().getBoolean("EnableJoinMessage")) {
+	// The message the event came with: UserJoin replaces only this one, never a rank's text.
+	String joinmessage = e.getJoinMessage();
 	if(e.getPlayer().hasPermission("joinmessage.admin")) {
 		// %player% takes the account name, not the display name. Colour codes written with '&' are
 		// converted only after substitution. If a key is missing from both the file and the
@@ -48,8 +48,8 @@ public class Join implements Listener{
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', admin));
 	}else{
 		// This branch is reached for every node the player lacks, so a plain user gets UserJoin
-		// written once per block, each time with the same text.
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		// from the first block, and the later blocks leave it.
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -60,7 +60,7 @@ public class Join implements Listener{
 		String admin2 = this.plugin.getConfig().getString("admin2").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', admin2));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -69,7 +69,7 @@ public class Join implements Listener{
 		String mod = this.plugin.getConfig().getString("mod").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', mod));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -78,7 +78,7 @@ public class Join implements Listener{
 		String helper = this.plugin.getConfig().getString("helper").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', helper));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -87,7 +87,7 @@ public class Join implements Listener{
 		String builder = this.plugin.getConfig().getString("builder").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', builder));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -96,7 +96,7 @@ public class Join implements Listener{
 		String builder2 = this.plugin.getConfig().getString("builder2").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', builder2));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -105,7 +105,7 @@ public class Join implements Listener{
 		String pluginner = this.plugin.getConfig().getString("pluginner").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', pluginner));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -114,7 +114,7 @@ public class Join implements Listener{
 		String developer = this.plugin.getConfig().getString("developer").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', developer));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -123,7 +123,7 @@ public class Join implements Listener{
 		String vip = this.plugin.getConfig().getString("vip").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip));	
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -132,7 +132,7 @@ public class Join implements Listener{
 		String vip2 = this.plugin.getConfig().getString("vip2").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip2));	
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -141,7 +141,7 @@ public class Join implements Listener{
 		String vip3 = this.plugin.getConfig().getString("vip3").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip3));	
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -150,7 +150,7 @@ public class Join implements Listener{
 		String vip4 = this.plugin.getConfig().getString("vip4").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip4));	
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -159,7 +159,7 @@ public class Join implements Listener{
 		String vip5 = this.plugin.getConfig().getString("vip5").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip5));	
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -168,7 +168,7 @@ public class Join implements Listener{
 		String mod2 = this.plugin.getConfig().getString("mod2").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', mod2));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -177,7 +177,7 @@ public class Join implements Listener{
 		String helper2 = this.plugin.getConfig().getString("helper2").replace("%player%", p.getName());
 		e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', helper2));
 	}else{
-		if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+		if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 			String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 			}
@@ -186,7 +186,7 @@ public class Join implements Listener{
 			String staff1 = this.plugin.getConfig().getString("staff1").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', staff1));
 		}else{
-			if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+			if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 				String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -195,7 +195,7 @@ public class Join implements Listener{
 			String staff2 = this.plugin.getConfig().getString("staff2").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', staff2));
 		}else{
-			if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+			if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 				String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -204,19 +204,19 @@ public class Join implements Listener{
 			String staff3 = this.plugin.getConfig().getString("staff3").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', staff3));
 		}else{
-			if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+			if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 				String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
 		  }
 		// This is the last check, so its outcome is final. It gives the founder text if granted.
-		// Otherwise it gives UserJoin when EnableUserMessage is true. Failing both, the text of
-		// the last granted earlier node stands.
+		// Otherwise the text of the last granted earlier node stands, or UserJoin for a player
+		// who holds none.
 		if(e.getPlayer().hasPermission("joinmessage.founder")) {
 			String founder = this.plugin.getConfig().getString("founder").replace("%player%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', founder));
 		}else{
-			if(plugin.getConfig().getBoolean("EnableUserMessage")) {
+			if(plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 				String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}

@@ -59,8 +59,8 @@ public class Main extends JavaPlugin implements Listener {
 	ConsoleCommandSender console = server.getConsoleSender();
 	
 	/**
-	 * Every path returns false, which makes Bukkit also print the command's usage text, even after
-	 * a successful reload.
+	 * Every path but a successful reload returns false, which makes Bukkit also print the
+	 * command's usage text.
 	 */
 	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("jsmreload")) {
@@ -79,6 +79,7 @@ public class Main extends JavaPlugin implements Listener {
 					plugin.reloadConfig();
 					sender.sendMessage(ChatColor.GOLD + "§lJoinStaffMessage" + "§e » " + ChatColor.BLUE + pdffile.getFullName() + ChatColor.GREEN + " reloaded files");
 					console.sendMessage(ChatColor.GOLD + "[JoinStaffMessage] " + ChatColor.YELLOW + sender.getName() + ChatColor.DARK_GREEN + " reloaded " + ChatColor.BLUE + pdffile.getFullName());
+					return true;
 				} else {
 					sender.sendMessage(ChatColor.GOLD + "§lJoinStaffMessage" + "§e » " + ChatColor.RED + "You do not have access to that.");
 					console.sendMessage(ChatColor.GOLD + "[JoinStaffMessage] " + ChatColor.DARK_RED + "WARN: " + ChatColor.YELLOW + sender.getName() + ChatColor.RED + " he is trying to restart the plugin!");

@@ -28,14 +28,13 @@ public class Permissions implements Listener {
 		if(plugin.getConfig().getBoolean("PermissionsJoinMessage")) {
 			if(p.hasPermission("joinmessage.message")) {
 					String path = plugin.getConfig().getString("PermissionsJoin");
-			        // replaceAll treats the pattern as a regex and treats '$' and '\' in the
-			        // replacement as special, so a display name or prefix containing them is not
-			        // copied literally. Here %player% is the display name, while the fallback
-			        // below uses the account name.
-			        path = path.replaceAll("%player%", e.getPlayer().getDisplayName());
+			        // replace copies the display name and prefix literally, '$' and '\' included.
+			        // Here %player% is the display name, while the fallback below uses the account
+			        // name.
+			        path = path.replace("%player%", e.getPlayer().getDisplayName());
 			        // The prefix is read from PermissionsEx by account name, so that plugin must
 			        // be loaded for this branch to run.
-			        path = path.replaceAll("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
+			        path = path.replace("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
 			        e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', path));
 			}else{
 				if(plugin.getConfig().getBoolean("EnableUserMessage")) {
@@ -53,8 +52,8 @@ public class Permissions implements Listener {
 		if(plugin.getConfig().getBoolean("PermissionsQuitMessage")) {
 			if(p.hasPermission("joinmessage.message")) {
 					String path = plugin.getConfig().getString("PermissionsQuit");
-			        path = path.replaceAll("%player%", e.getPlayer().getDisplayName());
-			        path = path.replaceAll("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
+			        path = path.replace("%player%", e.getPlayer().getDisplayName());
+			        path = path.replace("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
 			        e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', path));
 			}else{
 				if(plugin.getConfig().getBoolean("EnableUserMessage")) {

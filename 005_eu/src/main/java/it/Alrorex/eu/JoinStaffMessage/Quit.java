@@ -31,10 +31,9 @@ public class Quit implements Listener {
 
 	/**
 	 * Runs once per quit. The rank blocks below run in order and each one calls setQuitMessage
-	 * again, so the last write wins. The founder block comes last. With EnableUserMessage on, its
-	 * UserQuit branch runs for every player without joinmessage.founder and replaces any rank
-	 * message set earlier. With EnableUserMessage off, the last rank in this order that the player
-	 * holds decides the text.
+	 * again, so the last rank in this order that the player holds decides the text. The founder
+	 * block comes last. With EnableUserMessage on, a rank the player lacks writes UserQuit only
+	 * while the message is still the event's own, so a player who holds none gets UserQuit.
 	 */
 	@EventHandler
 	public void onPlayerQuit(final PlayerQuitEvent e) {
@@ -47,6 +46,8 @@ public class Quit implements Listener {
 			// Only the name is taken from the player, for the %player% placeholder in each
 			// template.
 			Player p = e.getPlayer();
+			// The message the event came with: UserQuit replaces only this one, never a rank's text.
+			String quitmessage = e.getQuitMessage();
 
 
             /*
@@ -73,7 +74,7 @@ public class Quit implements Listener {
                 // Read again in every else branch instead of once. With it off, a player without
                 // this rank keeps whatever an earlier block set, or the default message if no
                 // block wrote one.
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -91,15 +92,14 @@ public class Quit implements Listener {
             if ((e.getPlayer().hasPermission("joinmessage.admin2"))) {
 
 
-                // From this block on, a player who also held admin gets the admin text
-                // overwritten, either here or by the UserQuit fallback of this block. Only the
+                // A player who also held admin gets the admin text overwritten here. Only the
                 // final write reaches chat.
                 String admin2quit = plugin.getConfig().getString("admin2quit").replace("%player%", p.getName());
                 e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', admin2quit));
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -122,7 +122,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -145,7 +145,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -168,7 +168,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -191,7 +191,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -214,7 +214,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -237,7 +237,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -260,7 +260,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -283,7 +283,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -306,7 +306,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -329,7 +329,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -351,7 +351,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -374,7 +374,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -397,7 +397,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -419,7 +419,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -441,7 +441,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -463,7 +463,7 @@ public class Quit implements Listener {
 
             }
             else {
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));
@@ -488,10 +488,9 @@ public class Quit implements Listener {
 
             }
             else {
-                // When EnableUserMessage is true, this branch decides the message for every player
-                // who lacks joinmessage.founder. All earlier rank messages are replaced by
-                // UserQuit.
-                if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+                // When EnableUserMessage is true, a player who lacks joinmessage.founder and every
+                // earlier rank gets UserQuit; an earlier rank's message stays.
+                if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getQuitMessage() == quitmessage) {
                     String userquit = plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
 
                     e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', userquit));

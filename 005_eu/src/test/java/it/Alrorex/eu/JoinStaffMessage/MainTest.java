@@ -28,12 +28,14 @@ public class MainTest {
 	}
 
 	@Test
-	public void withUserMessagesAPlayerWithoutTheLastRankGetsUserJoinAndUserQuit() throws Exception {
+	public void withUserMessagesARankKeepsItsMessagesAndAPlayerWithNoRankGetsUserJoinAndUserQuit() throws Exception {
 		TestServer server = new TestServer("user-messages");
 		server.edit(CONFIG, "EnableUserMessage: false", "EnableUserMessage: true");
 		server.restart();
-		assertEquals("[console] §7Bob joined the server", last(server.run("join Bob joinmessage.vip")));
-		assertEquals("[console] §7Bob left the server", last(server.run("quit Bob")));
+		assertEquals("[console] §a§lVIP §fBob §7joined the server", last(server.run("join Bob joinmessage.vip")));
+		assertEquals("[console] §a§lVIP §fBob §7left the server", last(server.run("quit Bob")));
+		assertEquals("[console] §7Carl joined the server", last(server.run("join Carl")));
+		assertEquals("[console] §7Carl left the server", last(server.run("quit Carl")));
 	}
 
 	@Test
@@ -89,7 +91,7 @@ public class MainTest {
 				server.run("cmd Bob jsmreload"));
 		assertEquals(asList("[console] /jsmreload"), server.run("console jsmreload"));
 		assertEquals(asList("[Alex] §6§lJoinStaffMessage§e » §9JoinStaffMessage v5.2§a reloaded files",
-				"[console] §6[JoinStaffMessage] §eAlex§2 reloaded §9JoinStaffMessage v5.2", "[Alex] /jsmreload"), server.run("cmd Alex jsmreload"));
+				"[console] §6[JoinStaffMessage] §eAlex§2 reloaded §9JoinStaffMessage v5.2"), server.run("cmd Alex jsmreload"));
 		assertEquals("[console] §eCarl joined the game", last(server.run("join Carl joinmessage.vip")));
 	}
 }
