@@ -91,6 +91,7 @@ public class Database implements Listener {
 	    stat.setString(1, player.getName());
 	    stat.setInt(2, join);
 	    stat.executeUpdate();
+	    stat.close();
 		console.sendMessage(ChatColor.GOLD + "[JoinStaffMessage] " + ChatColor.DARK_PURPLE + "TESTING DATABASE - EXECUTED");
 	}
 }

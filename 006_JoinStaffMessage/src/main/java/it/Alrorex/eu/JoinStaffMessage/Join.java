@@ -38,6 +38,8 @@ public class Join implements Listener{
 		
 		//JoinMessage last
 		if (plugin.getConfig().getBoolean("EnableJoinMessage")) { //se la configurazione JoinMessage e' su true
+			// The message the event came with: UserJoin replaces only this one, never a rank's text.
+			String joinmessage = e.getJoinMessage();
 			//admin
 			if (e.getPlayer().hasPermission("joinmessage.admin")) { //permesso admin
 				// getString returns null for a missing key, so each role key used here must exist
@@ -49,9 +51,9 @@ public class Join implements Listener{
 				// other & stays as typed.
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', admin)); //messaggio dal staff
 			} else {
-				// UserJoin is read again in every fallback branch, so it must exist whenever
+				// UserJoin is read in the first fallback branch reached, so it must exist whenever
 				// EnableUserMessage is true, even for staff.
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -61,7 +63,7 @@ public class Join implements Listener{
 				String admin2 = plugin.getConfig().getString("admin2").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', admin2)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -71,7 +73,7 @@ public class Join implements Listener{
 				String mod = plugin.getConfig().getString("mod").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', mod)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -81,7 +83,7 @@ public class Join implements Listener{
 				String helper = plugin.getConfig().getString("helper").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', helper)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -91,7 +93,7 @@ public class Join implements Listener{
 				String builder = plugin.getConfig().getString("builder").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', builder)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -101,7 +103,7 @@ public class Join implements Listener{
 				String builder2 = plugin.getConfig().getString("builder2").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', builder2)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -111,7 +113,7 @@ public class Join implements Listener{
 				String pluginner = plugin.getConfig().getString("pluginner").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', pluginner)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -121,7 +123,7 @@ public class Join implements Listener{
 				String developer = plugin.getConfig().getString("developer").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', developer)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -131,7 +133,7 @@ public class Join implements Listener{
 				String vip = plugin.getConfig().getString("vip").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -141,7 +143,7 @@ public class Join implements Listener{
 				String vip2 = plugin.getConfig().getString("vip2").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip2)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -151,7 +153,7 @@ public class Join implements Listener{
 				String vip3 = plugin.getConfig().getString("vip3").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip3)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -161,7 +163,7 @@ public class Join implements Listener{
 				String vip4 = plugin.getConfig().getString("vip4").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip4)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -171,7 +173,7 @@ public class Join implements Listener{
 				String vip5 = plugin.getConfig().getString("vip5").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', vip5)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -181,7 +183,7 @@ public class Join implements Listener{
 				String mod2 = plugin.getConfig().getString("mod2").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', mod2)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -191,7 +193,7 @@ public class Join implements Listener{
 				String helper2 = plugin.getConfig().getString("helper2").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', helper2)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -201,7 +203,7 @@ public class Join implements Listener{
 				String staff1 = plugin.getConfig().getString("staff1").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', staff1)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -211,7 +213,7 @@ public class Join implements Listener{
 				String staff2 = plugin.getConfig().getString("staff2").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', staff2)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -221,7 +223,7 @@ public class Join implements Listener{
 				String staff3 = plugin.getConfig().getString("staff3").replace("%player%", p.getName());
 				e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', staff3)); //messaggio dal staff
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}
@@ -249,7 +251,7 @@ public class Join implements Listener{
 				}
 				
 			} else {
-				if (plugin.getConfig().getBoolean("EnableUserMessage")) {
+				if (plugin.getConfig().getBoolean("EnableUserMessage") && e.getJoinMessage() == joinmessage) {
 					String userjoin = plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
 					e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', userjoin));
 				}

@@ -95,6 +95,7 @@ public class Main extends JavaPlugin implements Listener, PluginMessageListener 
 							+ ChatColor.GREEN + " reloaded files");
 					console.sendMessage(ChatColor.GOLD + "[JoinStaffMessage] " + ChatColor.YELLOW + sender.getName()
 							+ ChatColor.DARK_GREEN + " reloaded " + ChatColor.BLUE + pdffile.getFullName());
+					return true;
 				} else {
 					sender.sendMessage(ChatColor.GOLD + "\u00a7lJoinStaffMessage" + " \u00a7e\u00a7l\u00bb " + ChatColor.RED + "You do not have access to that.");
 					console.sendMessage(ChatColor.GOLD + "[JoinStaffMessage] " + ChatColor.DARK_RED + "WARN: "
@@ -102,8 +103,8 @@ public class Main extends JavaPlugin implements Listener, PluginMessageListener 
 				}
 
 			}
-			// Returning false makes Bukkit also show the command's usage text, even after a
-			// successful reload.
+			// Returning false makes Bukkit also show the command's usage text; a successful
+			// reload returned true above.
 			return false;
 		} else {
 			return false;

@@ -36,11 +36,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void withUserMessagesAPlayerWithoutTheLastRankGetsUserJoin() throws Exception {
+	public void withUserMessagesARankKeepsItsMessageAndAPlayerWithNoRankGetsUserJoin() throws Exception {
 		TestServer server = new TestServer("user-messages");
 		server.edit(CONFIG, "EnableUserMessage: false", "EnableUserMessage: true");
 		server.restart();
-		assertEquals("[console] §7Bob joined the server", last(server.run("join Bob joinmessage.vip")));
+		assertEquals("[console] §a§lVIP §fBob §7joined the server", last(server.run("join Bob joinmessage.vip")));
+		assertEquals("[console] §7Carl joined the server", last(server.run("join Carl")));
 	}
 
 	@Test
@@ -97,7 +98,7 @@ public class MainTest {
 				server.run("cmd Bob jsmreload"));
 		assertEquals(asList("[console] /jsmreload"), server.run("console jsmreload"));
 		assertEquals(asList("[Alex] §6§lJoinStaffMessage §e§l» §9JoinStaffMessage v6.5§a reloaded files",
-				"[console] §6[JoinStaffMessage] §eAlex§2 reloaded §9JoinStaffMessage v6.5", "[Alex] /jsmreload"), server.run("cmd Alex jsmreload"));
+				"[console] §6[JoinStaffMessage] §eAlex§2 reloaded §9JoinStaffMessage v6.5"), server.run("cmd Alex jsmreload"));
 		assertEquals("[console] §eCarl joined the game", last(server.run("join Carl joinmessage.vip")));
 	}
 
