@@ -23,7 +23,8 @@ public class Vote extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String CommandLabel, String args[]) {
-		if (CommandLabel.equalsIgnoreCase("vote")) {
+		// Only a player gets the lines; the console gets the usage text.
+		if (CommandLabel.equalsIgnoreCase("vote") && sender instanceof Player) {
 			Player player = (Player) sender;
 			String div1 = getConfig().getString("div1");
 			String mess1 = getConfig().getString("message1");
@@ -37,6 +38,7 @@ public class Vote extends JavaPlugin {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', mess2));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', mess3));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', div2));
+			return true;
 		}
 		
 		return false;

@@ -9,11 +9,12 @@ import org.junit.jupiter.api.Test;
 public class VoteTest {
 
 	@Test
-	public void voteSendsTheFiveConfigLinesThenTheUsage() throws Exception {
+	public void voteSendsTheFiveConfigLinesToAPlayerAndTheUsageToTheConsole() throws Exception {
 		TestServer server = new TestServer("vote");
 		server.run("join Steve");
 		assertEquals(asList("[Steve] §6§m------------------------------", "[Steve] §6§lVote §b§l» §aVote for the server every day!",
 				"[Steve] §6§lVote §b§l» §eLink: §bhttps://vote.example/", "[Steve] §6§lVote §b§l» §aThanks for your support!",
-				"[Steve] §6§m------------------------------", "[Steve] /vote"), server.run("cmd Steve vote"));
+				"[Steve] §6§m------------------------------"), server.run("cmd Steve vote"));
+		assertEquals(asList("[console] /vote"), server.run("console vote"));
 	}
 }
