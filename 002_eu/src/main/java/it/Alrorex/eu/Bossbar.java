@@ -103,6 +103,7 @@ public class Bossbar extends JavaPlugin {
 		if (CommandLabel.equalsIgnoreCase("bossbar")) {
 
 			sender.sendMessage(ChatColor.GOLD + "\u00a7lBossBar " + ChatColor.AQUA + "\u00a7l\u00bb " + ChatColor.GREEN + "Plugin version 1.0. " + ChatColor.DARK_GREEN + "Created By PluginAuthor");
+			return true;
 			
 		}
 		

@@ -45,7 +45,7 @@ public class Main {
 
 		// Y comes from the player, not the look point, so looking up or down keeps the same
 		// height.
-		w.setLocation(loc.getX(), p.getLocation().getY(), loc.getZ(), loc.getPitch(), loc.getYaw());
+		w.setLocation(loc.getX(), p.getLocation().getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
 
 		w.setCustomName(message);
 		w.setInvisible(true);

@@ -37,10 +37,9 @@ public class BossbarTest {
 	}
 
 	@Test
-	public void bossbarShowsTheInfoLineThenTheUsage() throws Exception {
+	public void bossbarShowsTheInfoLine() throws Exception {
 		TestServer server = new TestServer("bossbar-command");
 		server.run("join Steve");
-		assertEquals(asList("[Steve] §6§lBossBar §b§l» §aPlugin version 1.0. §2Created By PluginAuthor", "[Steve] /bossbar"),
-				server.run("cmd Steve bossbar"));
+		assertEquals(asList("[Steve] §6§lBossBar §b§l» §aPlugin version 1.0. §2Created By PluginAuthor"), server.run("cmd Steve bossbar"));
 	}
 }
