@@ -38,7 +38,7 @@ public class Fly extends JavaPlugin implements Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (label.equalsIgnoreCase("fly") && !(sender instanceof Player)) {
+        if (cmd.getName().equalsIgnoreCase("fly") && !(sender instanceof Player)) {
             System.out.println("This command can only be run from the game!!");
             return true;
         }

@@ -11,8 +11,9 @@ public class InfoFly implements CommandExecutor {
         // This compares the alias that was typed, so other aliases print nothing.
         if (CommandLabel.equalsIgnoreCase("flycommand")) {
             sender.sendMessage(ChatColor.GOLD + "§lFlyCommand " + ChatColor.AQUA + "§l» " + ChatColor.GREEN + "Plugin version 2.4. " + ChatColor.DARK_GREEN + "Created By ExampleDev");
+            return true;
         }
-        // Returning false makes Bukkit also send the command's usage text.
+        // Returning false makes Bukkit send the command's usage text.
         return false;
     }
 }

@@ -26,11 +26,10 @@ public class FlyTest {
 	}
 
 	@Test
-	public void flycommandShowsTheInfoLineThenTheUsage() throws Exception {
+	public void flycommandShowsTheInfoLine() throws Exception {
 		TestServer server = new TestServer("flycommand");
 		server.run("join Steve");
-		assertEquals(asList("[Steve] §6§lFlyCommand §b§l» §aPlugin version 2.4. §2Created By ExampleDev", "[Steve] /flycommand"),
-				server.run("cmd Steve flycommand"));
+		assertEquals(asList("[Steve] §6§lFlyCommand §b§l» §aPlugin version 2.4. §2Created By ExampleDev"), server.run("cmd Steve flycommand"));
 	}
 
 	@Test
