@@ -77,6 +77,7 @@ public class Main extends JavaPlugin implements Listener {
                     this.plugin.reloadConfig();
                     sender.sendMessage(ChatColor.GOLD + "" + "RewardsCrafting" + ChatColor.AQUA + " » " + ChatColor.BLUE + pdffile.getFullName() + "" + ChatColor.GREEN + " reloaded files");
                     console.sendMessage(ChatColor.GOLD + "[RewardsCrafting] " + ChatColor.YELLOW + sender.getName() + ChatColor.DARK_GREEN + " reloaded " + ChatColor.BLUE + pdffile.getFullName());
+                    return true;
                 } else {
                     sender.sendMessage(ChatColor.GOLD + "" + "RewardsCrafting" + ChatColor.AQUA + " » " + ChatColor.RED + "You do not have access to that.");
                     console.sendMessage(ChatColor.GOLD + "[RewardsCrafting] " + ChatColor.DARK_RED + "WARN: " + ChatColor.YELLOW + sender.getName() + ChatColor.RED + " he is trying to restart the plugin!");

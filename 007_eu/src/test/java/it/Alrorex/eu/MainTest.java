@@ -28,7 +28,7 @@ public class MainTest {
 		server.run("join Alex rewardscrafting.reload");
 		server.edit("plugins/RewardsCrafting/config.yml", "ItemRewards1: DIAMOND", "ItemRewards1: ANVIL");
 		assertEquals(asList("[Alex] §6RewardsCrafting§b » §9RewardsCrafting v2.0§a reloaded files",
-				"[console] §6[RewardsCrafting] §eAlex§2 reloaded §9RewardsCrafting v2.0", "[Alex] /rcreload"), server.run("cmd Alex rcreload"));
+				"[console] §6[RewardsCrafting] §eAlex§2 reloaded §9RewardsCrafting v2.0"), server.run("cmd Alex rcreload"));
 		assertTrue(server.run("craft Alex DIAMOND_SWORD").contains("[Alex] * gets 1 ANVIL"));
 	}
 
