@@ -7,7 +7,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Firework;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -20,7 +19,6 @@ import org.bukkit.plugin.Plugin;
  * Rewards crafting of up to ten configured items. Slot N uses the keys ItemN, CraftedN, CommandN
  * and ItemRewardsN; the broadcast, sound and firework keys are shared by all slots.
  */
-@SuppressWarnings("unused")
 public class Events implements Listener {
 	
 	/**
@@ -91,7 +89,7 @@ public class Events implements Listener {
 			if(plugin.getConfig().getBoolean("Fireworks")) { //Summon fireworks on craft.
 			
 				// Spawned at the crafter's location; no effects are set on it here.
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -123,7 +121,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -152,7 +150,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -181,7 +179,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -210,7 +208,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -239,7 +237,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -268,7 +266,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -297,7 +295,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -326,7 +324,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}
@@ -355,7 +353,7 @@ public class Events implements Listener {
 			
 			if(plugin.getConfig().getBoolean("Fireworks")) {
 			
-				Firework fw = (Firework) p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+				p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 			
 			}
 		}

@@ -8,7 +8,6 @@ import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Firework;
 
 public class CraftWorld implements World {
 
@@ -26,7 +25,7 @@ public class CraftWorld implements World {
 	@Override
 	public Entity spawnEntity(Location location, EntityType type) {
 		System.out.println("[world] * " + type + " spawned at " + location);
-		return new Firework() {
+		return new Entity() {
 		};
 	}
 
