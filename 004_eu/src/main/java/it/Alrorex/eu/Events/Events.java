@@ -74,8 +74,8 @@ public class Events implements Listener {
 	        	
 	        	// Each player gets the sound at their own location, so everyone online hears it
 	        	// regardless of distance or world. Volume and pitch are both 1.
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -111,8 +111,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -140,8 +140,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -169,8 +169,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -198,8 +198,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -227,8 +227,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -256,8 +256,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -285,8 +285,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -314,8 +314,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
@@ -343,8 +343,8 @@ public class Events implements Listener {
 	        }
 	        if(plugin.getConfig().getBoolean("BroadcastSounds")) {
 	        	
-	        	for (Player loffline : plugin.getServer().getOnlinePlayers()) {loffline.getWorld()
-	            .playSound(loffline.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
+	        	for (Player online : plugin.getServer().getOnlinePlayers()) {online.getWorld()
+	            .playSound(online.getLocation(), Sound.valueOf(plugin.getConfig().getString("BroadcastSound").toUpperCase()), 1, 1);}
 	        	
 	        }
 			
