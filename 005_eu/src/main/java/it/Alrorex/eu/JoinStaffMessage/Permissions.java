@@ -27,15 +27,15 @@ public class Permissions implements Listener {
 		final Player p = e.getPlayer();
 		if(plugin.getConfig().getBoolean("PermissionsJoinMessage")) {
 			if(p.hasPermission("joinmessage.message")) {
-					String path = plugin.getConfig().getString("PermissionsJoin");
+					String message = plugin.getConfig().getString("PermissionsJoin");
 			        // replace copies the display name and prefix literally, '$' and '\' included.
 			        // Here %player% is the display name, while the fallback below uses the account
 			        // name.
-			        path = path.replace("%player%", e.getPlayer().getDisplayName());
+			        message = message.replace("%player%", e.getPlayer().getDisplayName());
 			        // The prefix is read from PermissionsEx by account name, so that plugin must
 			        // be loaded for this branch to run.
-			        path = path.replace("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
-			        e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', path));
+			        message = message.replace("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
+			        e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', message));
 			}else{
 				if(plugin.getConfig().getBoolean("EnableUserMessage")) {
 				String userjoin = this.plugin.getConfig().getString("UserJoin").replace("%player%", p.getName());
@@ -51,10 +51,10 @@ public class Permissions implements Listener {
 		// Mirrors the join handler for the quit message, with the same fallback, here to UserQuit.
 		if(plugin.getConfig().getBoolean("PermissionsQuitMessage")) {
 			if(p.hasPermission("joinmessage.message")) {
-					String path = plugin.getConfig().getString("PermissionsQuit");
-			        path = path.replace("%player%", e.getPlayer().getDisplayName());
-			        path = path.replace("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
-			        e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', path));
+					String message = plugin.getConfig().getString("PermissionsQuit");
+			        message = message.replace("%player%", e.getPlayer().getDisplayName());
+			        message = message.replace("%prefix%", PermissionsEx.getUser(e.getPlayer().getName()).getPrefix());
+			        e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', message));
 			}else{
 				if(plugin.getConfig().getBoolean("EnableUserMessage")) {
 				String userquit = this.plugin.getConfig().getString("UserQuit").replace("%player%", p.getName());
