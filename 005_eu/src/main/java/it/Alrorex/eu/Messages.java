@@ -312,8 +312,8 @@ public class Messages extends JavaPlugin implements Listener {
 		    	
 		    	// This reads the key helperquit, which follows the same naming pattern as the
 		    	// other quit keys.
-		    	String helper = getConfig().getString("helperquit").replace("%player%",p.getName ());
-		         e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',helper));
+		    	String helperquit = getConfig().getString("helperquit").replace("%player%",p.getName ());
+		         e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',helperquit));
 		    }
 		}
 		

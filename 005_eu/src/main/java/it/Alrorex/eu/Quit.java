@@ -47,8 +47,8 @@ public class Quit implements Listener {
 		if (e.getPlayer().hasPermission("joinmessage.helper")) {
 			// The helper rank reads the key helperquit, following the same naming as the other
 			// quit keys.
-			String helper = plugin.getConfig().getString("helperquit").replace("%player%", p.getName());
-			e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', helper));
+			String helperquit = plugin.getConfig().getString("helperquit").replace("%player%", p.getName());
+			e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', helperquit));
 			}
 		if (e.getPlayer().hasPermission("joinmessage.helper2")) {
 			String helper2quit = plugin.getConfig().getString("helper2quit").replace("%player%", p.getName());

@@ -162,8 +162,8 @@ public class Quit implements Listener {
             if ((e.getPlayer().hasPermission("joinmessage.helper"))) {
 
 
-                String helper = plugin.getConfig().getString("helperquit").replace("%player%", p.getName());
-                e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', helper));
+                String helperquit = plugin.getConfig().getString("helperquit").replace("%player%", p.getName());
+                e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', helperquit));
 
 
             }
